@@ -44,8 +44,7 @@ public class VisumKenngroessenKuerzel {
 		put("sfq",Localisation.getLocaleSkimTerm("SFQ_SKIM")); 
 		put("jrd",Localisation.getLocaleSkimTerm("JRD_SKIM")); 
 		put("rid",Localisation.getLocaleSkimTerm("RID_SKIM")); 
-		// The key "vid" is looked up under IVD_SKIM, so key and term name differ here.
-		put("vid",Localisation.getLocaleSkimTerm("IVD_SKIM")); 
+		put("ivd",Localisation.getLocaleSkimTerm("IVD_SKIM")); 
 		put("axd",Localisation.getLocaleSkimTerm("AXD_SKIM")); 
 		put("wkd",Localisation.getLocaleSkimTerm("WKD_SKIM")); 
 		put("acd",Localisation.getLocaleSkimTerm("ACD_SKIM")); 

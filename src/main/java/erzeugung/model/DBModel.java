@@ -284,7 +284,7 @@ extends AbstractModel {
 			// TODO message
 			e.printStackTrace();
 		}
-		return new Identificator(grp);
+		return grp == null ? null : new Identificator(grp);
 	}
 	
 

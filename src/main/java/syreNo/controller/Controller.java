@@ -126,12 +126,12 @@ public class Controller extends Observable {
 	}
 	
 	public void loadMatrix(String path) {
-		matrixPath = path;
-		// The old analysis is cleared before loading; if reading fails, the previous matrix is
-		// kept but the path and observers still show the new path.
+		// The old analysis is cleared before loading; if reading fails, the previous matrix and
+		// its path are kept.
 		analysis = null;
 		try {			
 			matrix = fiom.convertGraphContainerToArrayNumericallySorted(fiom.readGraphFile(path));
+			matrixPath = path;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (InterruptedException e) {
@@ -156,13 +156,12 @@ public class Controller extends Observable {
 		if(matrix != null) {
 			try {
 				fiom.writeGraphFile(path, fiom.convertArrayToGraphContainerNumericallySorted(matrix));
+				matrixPath = path;
+				setChanged();
+				notifyObservers(Message.PATH_CHNGD);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// The path is updated and observers notified even when writing failed.
-			matrixPath = path;
-			setChanged();
-			notifyObservers(Message.PATH_CHNGD);
 		}
 	}
 

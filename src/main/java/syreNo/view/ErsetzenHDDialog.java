@@ -85,8 +85,7 @@ public class ErsetzenHDDialog extends JDialog implements ActionListener{
 	}
 	
 	/**
-	 * Returns {isOk, selection, constant}; if the text does not parse, the constant stays 0 and
-	 * only a message is printed.
+	 * Returns {isOk, selection, constant}; a constant that does not parse makes isOk false.
 	 */
 	public Object[] getErsetzenWerte() {
 		Double c = new Double(0);			
@@ -98,6 +97,7 @@ public class ErsetzenHDDialog extends JDialog implements ActionListener{
 		}
 		catch(Exception e) {
 			System.out.println("werte konnten nicht ermittelt werden");			
+			isOk = false;
 		}
 		
 		// sel stays null when neither radio button is selected.

@@ -19,11 +19,11 @@ public class ErsetzenMatrixWerteDialog extends JDialog implements ActionListener
 	
 	private JTextField upperField;
 	private JTextField lowerField;
-	private JTextField replaceField;
+	protected JTextField replaceField;
 	
 	private JLabel upperLabel;
 	private JLabel lowerLabel;
-	private JLabel replaceLabel;
+	protected JLabel replaceLabel;
 	
 	private JButton okButton;
 	private JButton discardButton;
@@ -89,8 +89,7 @@ public class ErsetzenMatrixWerteDialog extends JDialog implements ActionListener
 	}
 	
 	/**
-	 * Returns {isOk, upper, lower, replacement}; on a parse failure, fields parsed before it keep
-	 * their values and the rest stay 0, so OK with bad input still replaces using those numbers.
+	 * Returns {isOk, upper, lower, replacement}; a field that does not parse makes isOk false.
 	 */
 	public Object[] getErsetzenWerte() {
 		Double u = new Double(0);
@@ -104,6 +103,7 @@ public class ErsetzenMatrixWerteDialog extends JDialog implements ActionListener
 		}
 		catch(Exception e) {
 			System.out.println("werte konnten nicht ermittelt werden");			
+			isOk = false;
 		}
 		
 		return new Object[] {isOk, u, l, r};

@@ -82,8 +82,8 @@ public class Gui extends JPanel implements ActionListener, Observer {
 	
 	public void createAndShowGUI() throws ClassNotFoundException, InstantiationException, IllegalAccessException, UnsupportedLookAndFeelException, IOException {
 		
-		// Uses the Windows look and feel; on other platforms this throws and no window is built.
-		UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+		// Uses the platform's own look and feel, the Windows one on Windows.
+		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		
 		frame = new JFrame("SIMON-W - Matrix-Manipulation und -Analyse");
 		frame.setSize(600,900);
@@ -280,8 +280,7 @@ public class Gui extends JPanel implements ActionListener, Observer {
 		}
 		if(e.getSource()==fileSaveButton) {
 			JFileChooser fc = new JFileChooser();			
-			// The save action also uses an open dialog, so the file chooser shows an Open button.
-			int ret = fc.showOpenDialog(this);		
+			int ret = fc.showSaveDialog(this);		
 			if(ret == JFileChooser.APPROVE_OPTION) {
 				control.storeMatrix(fc.getSelectedFile().getAbsolutePath());
 			}

@@ -1,0 +1,7 @@
+package bewertung.functions;
+
+/**
+ * A scalar function that a user group applies to a skim matrix.
+ */
+public interface IScalarFunction {
+}
