@@ -15,7 +15,7 @@ import java.util.TreeSet;
  */
 public class FileIOManager {
 
-	public static final String DELIM = ";";
+	private static final String DELIM = ";";
 
 	/**
 	 * @throws IOException if the file cannot be read or a line is not an edge
