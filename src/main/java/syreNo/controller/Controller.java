@@ -10,6 +10,7 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
+import java.util.NoSuchElementException;
 import java.util.Observable;
 import java.util.StringTokenizer;
 
@@ -101,9 +102,8 @@ public class Controller extends Observable {
 	}
 	
 	/**
-	 * Reads whitespace-separated numbers from the clipboard into the diagonal in order; fewer
-	 * tokens than rows, or a non-numeric token, throws out of the loop, and cells written before
-	 * that stay changed.
+	 * Reads whitespace-separated numbers from the clipboard into the diagonal in order; with fewer
+	 * tokens than rows, or a non-numeric token, the diagonal stays as it was.
 	 */
 	public void replaceHDValuesFromClipboard() {
 		if(matrix == null) return;
@@ -113,9 +113,16 @@ public class Controller extends Observable {
         try {
             String s = (String)clipData.getTransferData(DataFlavor.stringFlavor);
             StringTokenizer t = new StringTokenizer(s);
+            double[] hd = new double[matrix.length];
             for (int i=0; i<matrix.length; i++) {
-            	matrix[i][i] = Double.parseDouble(t.nextToken());
+            	hd[i] = Double.parseDouble(t.nextToken());
             }
+            for (int i=0; i<matrix.length; i++) {
+            	matrix[i][i] = hd[i];
+            }
+        }
+        catch(NoSuchElementException | NumberFormatException e) {
+        	e.printStackTrace();
         }
         catch(UnsupportedFlavorException e) {
         	e.printStackTrace();

@@ -95,6 +95,13 @@ public class ControllerTest {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("7\t8\n9\n"), null);
 		control.replaceHDValuesFromClipboard();
 		assertArrayEquals(new double[][] {{7, 5, 0}, {9.5, 8, 7}, {0, 0, 9}}, storedMatrix());
+
+		// Too few numbers, or a decimal comma, leave the whole diagonal as it was.
+		for (String clip : new String[] {"1 2", "1 2,5 3"}) {
+			Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(clip), null);
+			control.replaceHDValuesFromClipboard();
+			assertArrayEquals(new double[][] {{7, 5, 0}, {9.5, 8, 7}, {0, 0, 9}}, storedMatrix());
+		}
 	}
 
 	@Test
