@@ -27,11 +27,10 @@ extends AbstractModel {
 	
 	
 	/**
-	 * Opens two separate connections, one for reads and one for writes. If either fails the
-	 * exception is only printed and the field stays null, so every later query on that connection
-	 * will fail.
+	 * Opens two separate connections, one for reads and one for writes.
+	 * @throws SQLException if either connection cannot be opened
 	 */
-	public DBModel(String dbUrl, String username, String password) {
+	public DBModel(String dbUrl, String username, String password) throws SQLException {
 		// init 
 		Properties props = new Properties();
 		props.setProperty("user", username);
@@ -42,6 +41,7 @@ extends AbstractModel {
 		} catch (SQLException e) {
 			// TODO message window
 			e.printStackTrace();
+			throw e;
 		}
 		// make sure there's a '< no group >' entry
 		if (!getZoneGroupIDs().contains(null)) {
@@ -57,11 +57,12 @@ extends AbstractModel {
 	 * The params are bound to the placeholders of the query in order.
 	 */
 	private ResultSet applyResultStmt(String stmt, Connection con, String... params) {
-		// Stays null if preparing or executing fails; callers call next() on the result without a
-		// null check.
+		// Stays null if preparing or executing fails; the getters call next() on the result without
+		// a null check. Closing the result closes its statement.
 		ResultSet res = null;
 		try {
 			PreparedStatement st = con.prepareStatement(stmt);
+			st.closeOnCompletion();
 			// JDBC parameters are 1-based, so params[0] binds to the first '?'.
 			for (int i = 0; i < params.length; i++) {
 				st.setString(i + 1, params[i]);
@@ -81,8 +82,7 @@ extends AbstractModel {
 	 * @param stmt
 	 */
 	private void applyStmt(String stmt, Connection con, String... params) {
-		try {
-			PreparedStatement st = con.prepareStatement(stmt);
+		try (PreparedStatement st = con.prepareStatement(stmt)) {
 			for (int i = 0; i < params.length; i++) {
 				st.setString(i + 1, params[i]);
 			}
@@ -213,7 +213,7 @@ extends AbstractModel {
 		deleteZoneGroupMembershipForGroup(id);
 		String stmt = "DELETE FROM zonegroup WHERE id = ?;";
 		applyStmt(stmt, writeCon, id);
-		addToMessageSet(ModelEvent.Message.ZONES_CHNGD);
+		addToMessageSet(ModelEvent.Message.ZONE_GRPS_CHNGD);
 	}
 
 	@Override
@@ -277,7 +277,7 @@ extends AbstractModel {
 			+ "WHERE z.id = ?;";
 		
 		ResultSet res = applyResultStmt(stmt, readCon, id);
-		try {
+		try (res) {
 			// if there is no group ('< no group >') return null also
 			if (res.next() && !res.getString(1).equals(NULL_SBST)) grp = res.getString(1);
 		} catch (SQLException e) {
@@ -296,7 +296,7 @@ extends AbstractModel {
 		String stmt = "SELECT id FROM zonegroup ORDER BY pkey ASC;";
 		ResultSet res = applyResultStmt(stmt, readCon);
 		ArrayList<Identificator> list = new ArrayList<>();
-		try {
+		try (res) {
 			while (res.next()) {
 				// The '< no group >' row comes back as a null list entry rather than an
 				// Identificator, and the constructor relies on this.
@@ -319,7 +319,7 @@ extends AbstractModel {
 		String stmt = "SELECT id FROM zone ORDER BY pkey ASC;";
 		ResultSet res = applyResultStmt(stmt, readCon);
 		ArrayList<Identificator> list = new ArrayList<>();
-		try {
+		try (res) {
 			while (res.next()) {
 				if (res.getString(1).equals(NULL_SBST)) list.add(null);
 				else list.add(new Identificator(res.getString(1)));
@@ -361,7 +361,9 @@ extends AbstractModel {
 			    + "WHERE z.id = ?;";
 		String[] params = {zoneID};
 		ResultSet res = applyResultStmt(stmt, readCon, params);
-		try {
+		// Without the lookup it is unknown whether to insert or update, so nothing is written.
+		if (res == null) return;
+		try (res) {
 			if (res.next()) {
 				// Parameter order follows the placeholders: the group id in SET first, then the
 				// zone id in WHERE.
@@ -394,6 +396,7 @@ extends AbstractModel {
 		} catch (SQLException e) {
 			// TODO message
 			e.printStackTrace();
+			return;
 		}
 		applyStmt(stmt, writeCon, params);
 		addToMessageSet(ModelEvent.Message.ZONE_GRPS_CHNGD);

@@ -246,7 +246,7 @@ public class MemoryModel extends AbstractModel
         // and it is removed here; the "default" group is kept.
         this.cleanUpZoneGroups();
 
-        this.addToMessageSet(Message.USR_GRPS_CHNGD);
+        this.addToMessageSet(Message.ZONE_GRPS_CHNGD);
         this.addToMessageSet(Message.ZONES_CHNGD);
     }
 

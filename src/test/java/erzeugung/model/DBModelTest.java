@@ -2,12 +2,18 @@ package erzeugung.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import erzeugung.events.ModelEvent;
+import erzeugung.events.ModelEvent.Message;
 
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,7 +59,7 @@ public class DBModelTest {
 	}
 
 	@Test
-	public void noGroupRowIsCreatedOnceAndHoldsNewZones() {
+	public void noGroupRowIsCreatedOnceAndHoldsNewZones() throws Exception {
 		new DBModel(URL, USER, PASSWORD);
 		assertEquals(ids((String) null), model.getZoneGroupIDs());
 		model.addZone("z1");
@@ -91,7 +97,12 @@ public class DBModelTest {
 		model.addZone("z1");
 		model.addZoneGroup("A");
 		model.setZoneGroupForZone("z1", "A");
+		List<ModelEvent> events = new ArrayList<>();
+		model.addObserver((o, arg) -> events.add((ModelEvent) arg));
+		model.doNotify();
 		model.deleteZoneGroup("A");
+		model.doNotify();
+		assertTrue(events.get(1).getMessages().contains(Message.ZONE_GRPS_CHNGD));
 		assertNull(model.getZoneGroupForZone("z1"));
 		assertEquals(ids((String) null), model.getZoneGroupIDs());
 		assertEquals(1, memberships());
@@ -107,5 +118,10 @@ public class DBModelTest {
 		assertEquals(ids("z2"), model.getZoneIDs());
 		assertEquals(ids((String) null), model.getZoneGroupIDs());
 		assertEquals(1, memberships());
+	}
+
+	@Test(expected = SQLException.class)
+	public void wrongPasswordFailsWithTheDatabaseError() throws Exception {
+		new DBModel(URL, USER, PASSWORD + "-wrong");
 	}
 }
