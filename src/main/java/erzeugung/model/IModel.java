@@ -79,10 +79,10 @@ public interface IModel {
 	
 	/**
 	 * Sets the zone group's new id.
-	 * @param existingGroupIdentficator The zone group's current id.
+	 * @param existingGroupIdentificator The zone group's current id.
 	 * @param newGroupIdentificator The zone group's new id.
 	 */
-	public void setZoneGroupID(String existingGroupIdentficator, String newGroupIdentificator);
+	public void setZoneGroupID(String existingGroupIdentificator, String newGroupIdentificator);
 
 	/**
 	 * Delete zone group.
@@ -95,10 +95,10 @@ public interface IModel {
 	
 	/**
 	 * Sets the settlement structure group's new id.
-	 * @param existingNewIdentficator The settlement structure group's current id.
+	 * @param existingIdentificator The settlement structure group's current id.
 	 * @param newIdentificator The settlement structure group's new id.
 	 */
-	public void setSsgID(String existingNewIdentficator, String newIdentificator);
+	public void setSsgID(String existingIdentificator, String newIdentificator);
 	
 	
 	/**
@@ -112,10 +112,10 @@ public interface IModel {
 	
 	/**
 	 * 
-	 * @param existingNewSourceIdentificator The current source group's id.
+	 * @param existingSourceIdentificator The current source group's id.
 	 * @param newSourceIdentificator The new source group's id.
 	 */
-	public void setUserGroupID(String existingNewSourceIdentificator, String existingNewSinkIdentificator, 
+	public void setUserGroupID(String existingSourceIdentificator, String existingSinkIdentificator, 
 			String newSourceIdentificator, String newSinkIdentificator);
 	
 	/**
