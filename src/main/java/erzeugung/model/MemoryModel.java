@@ -125,7 +125,7 @@ public class MemoryModel extends AbstractModel
 
         for (Iterator<Identifyable> iterator = list.iterator(); iterator.hasNext();)
         {
-            other = (Identifyable) iterator.next();
+            other = iterator.next();
 
             if (other.getID().equals(c.getID()))
             {
@@ -286,7 +286,7 @@ public class MemoryModel extends AbstractModel
      * Changes a {@link Zone}'s id
      *
      * @param oldID
-     * But current id of the {@link Zone}
+     * The current id of the {@link Zone}
      * @param newID
      * The id to be given
      */
@@ -300,7 +300,7 @@ public class MemoryModel extends AbstractModel
      * Changes a {@link SettlementStrucFactor}'s id
      *
      * @param oldID
-     * But current id of the {@link SettlementStrucFactor}
+     * The current id of the {@link SettlementStrucFactor}
      * @param newID
      * The id to be given
      */
@@ -314,11 +314,11 @@ public class MemoryModel extends AbstractModel
      * Changes a {@link UserGroup}'s id
      *
      * @param oldSource
-     * But current id of the {@link UserGroup}
+     * The current id of the {@link UserGroup}
      * @param newSource
      * The id to be given
      * @param oldSink
-     * But current id of the {@link UserGroup}
+     * The current id of the {@link UserGroup}
      * @param newSink
      * The id to be given
      */
@@ -333,7 +333,7 @@ public class MemoryModel extends AbstractModel
      * Changes a {@link ZoneGroup}'s id
      *
      * @param oldID
-     * But current id of the {@link ZoneGroup}
+     * The current id of the {@link ZoneGroup}
      * @param newID
      * The id to be given
      */
