@@ -121,10 +121,7 @@ public class Controller extends Observable {
             	matrix[i][i] = hd[i];
             }
         }
-        catch(NoSuchElementException | NumberFormatException e) {
-        	e.printStackTrace();
-        }
-        catch(UnsupportedFlavorException e) {
+        catch(NoSuchElementException | NumberFormatException | UnsupportedFlavorException e) {
         	e.printStackTrace();
         }
         catch(IOException e) {
